@@ -1,0 +1,18 @@
+package com.galvono.znzk.application;
+
+/**
+ * 应用的全局配置
+ */
+public class AppGlobalConfig {
+
+    /** 品牌版本，如 zhilide、wangduoduo */
+    private String version;
+
+    AppGlobalConfig(String version) {
+        this.version = version;
+    }
+
+    public String getVersion() {
+        return version;
+    }
+}
