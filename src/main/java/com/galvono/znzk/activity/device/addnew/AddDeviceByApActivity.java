@@ -46,9 +46,9 @@ public class AddDeviceByApActivity extends ActivityParentActivity {
     //wifi信息
     private JSONObject wifiInfo;
     //AP设置地址
-    private final String apSetUrl = "http://192.168.4.1/post";
+    private String apSetUrl = "/post";
     //设备日志地址
-    private final String deviceLogUrl = "http://192.168.4.1/collect";
+    private String deviceLogUrl = "/collect";
     //获取ssid最大次数
     private final int maxGetSSID = 5;
     //已经获取ssid的次数
@@ -85,6 +85,9 @@ public class AddDeviceByApActivity extends ActivityParentActivity {
         setContentView(R.layout.activity_adddevice_byap);
         type = JSON.parseObject(getIntent().getStringExtra("type"));
         wifiInfo = JSON.parseObject(getIntent().getStringExtra("wifiInfo"));
+        String apServer = dcsp.getString("ap_server", "http://192.168.4.1");
+        apSetUrl = apServer + apSetUrl;
+        deviceLogUrl = apServer + deviceLogUrl;
         initView();
     }
 
