@@ -6,7 +6,7 @@ package com.galvono.znzk.application;
 public class AppGlobalConfig {
 
     /** 品牌版本，如 zhilide、wangduoduo */
-    private String version;
+    private final String version;
 
     AppGlobalConfig(String version) {
         this.version = version;

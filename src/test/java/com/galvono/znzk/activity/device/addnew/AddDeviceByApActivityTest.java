@@ -4,6 +4,7 @@ import static android.os.Looper.getMainLooper;
 import static com.galvono.znzk.activity.device.addnew.AddDeviceByApConnectAPActivityTest.putPhoneOn;
 import static com.galvono.znzk.activity.device.addnew.AddDeviceByApConnectAPActivityTest.tapAlert;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -129,7 +130,7 @@ public class AddDeviceByApActivityTest {
         provision("Home", "secret", () -> ShadowToast.showedToast("Device added"));
 
         assertTrue(shadowOf(app).getBroadcastIntents().stream().noneMatch(i -> Actions.ADD_NEW_ZHUJI.equals(i.getAction())));
-        assertEquals(null, shadowOf(app).peekNextStartedActivity());
+        assertNull(shadowOf(app).peekNextStartedActivity());
         assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString().contains(DEVICE));
         tapAlert(AlertDialog.BUTTON_NEGATIVE);
         assertOpened(DeviceMainActivity.class);
