@@ -101,16 +101,16 @@ public class AddDeviceByApActivity extends ActivityParentActivity {
      * 初始化界面
      */
     private void initView(){
-        imgProgress = (ImageView)findViewById(R.id.icon_progress);
+        imgProgress = findViewById(R.id.icon_progress);
         ((AnimationDrawable) imgProgress.getDrawable()).start();
-        imgTypeLogo = (ImageView)findViewById(R.id.icon_typelogo);
-        ImageLoader.getInstance().displayImage(((ActivityParentActivity) mContext).dcsp.getString("http_data_services", "") + "/devicelogo/" + type.getString("device_logo"),
+        imgTypeLogo = findViewById(R.id.icon_typelogo);
+        ImageLoader.getInstance().displayImage(dcsp.getString("http_data_services", "") + "/devicelogo/" + type.getString("device_logo"),
                 imgTypeLogo, getJdmApplication().options,
                 new ImageLoadingBar());
-        loading1 = (ImageView)findViewById(R.id.loading_1);
-        loading2 = (ImageView)findViewById(R.id.loading_2);
-        loading3 = (ImageView)findViewById(R.id.loading_3);
-        loading4 = (ImageView)findViewById(R.id.loading_4);
+        loading1 = findViewById(R.id.loading_1);
+        loading2 = findViewById(R.id.loading_2);
+        loading3 = findViewById(R.id.loading_3);
+        loading4 = findViewById(R.id.loading_4);
     }
 
 

@@ -57,7 +57,7 @@ public class AddDeviceByApConnectAPActivity extends ActivityParentActivity imple
 
         //监听wifi网络状态变化
         IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("android.net.wifi.STATE_CHANGE");
+        intentFilter.addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION);
         mContext.registerReceiver(mReceiver, intentFilter);
     }
 
